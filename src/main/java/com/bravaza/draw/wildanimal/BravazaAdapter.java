@@ -56,6 +56,11 @@ public class BravazaAdapter extends ArrayAdapter<String> {
             e.printStackTrace();
         }
         Drawable d = Drawable.createFromStream(ims, null);
+        try {
+            if (ims != null) ims.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         imageView.setImageDrawable(d);
 
         InputStream ims2 = null;
@@ -66,6 +71,11 @@ public class BravazaAdapter extends ArrayAdapter<String> {
             e.printStackTrace();
         }
         Drawable d2 = Drawable.createFromStream(ims2, null);
+        try {
+            if (ims2 != null) ims2.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         imageView2.setImageDrawable(d2);
         return rowView;
     }

@@ -115,9 +115,9 @@ public class Bravaza_Detail extends Activity{
 
 		});
 		// Set here because setCurrentItem(pos) ran before the listener existed, so onPageSelected
-		// never fired for the first page.
+		// never fired for the opening page.
 		txtstep.setText(new StringBuilder().append("Step:")
-				.append(String.valueOf(1)).append("/").append(TOTAL_IMAGES));
+				.append(String.valueOf(mViewPager.getCurrentItem() + 1)).append("/").append(TOTAL_IMAGES));
 		btnback.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -199,6 +199,11 @@ public class Bravaza_Detail extends Activity{
 				e.printStackTrace();
 			}
 	        Drawable d = Drawable.createFromStream(ims, null);
+	        try {
+				if (ims != null) ims.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			img.setImageDrawable(d);
 			// Each page fills the pager in both directions.
 			container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);

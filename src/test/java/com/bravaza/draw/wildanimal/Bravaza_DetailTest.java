@@ -26,14 +26,15 @@ public class Bravaza_DetailTest {
 	private static final int POINTER_2 = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 	private long time;
 
-	private static Bravaza_Detail open(String folder) {
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), Bravaza_Detail.class).putExtra("Folder", folder);
+	private static Bravaza_Detail open(String folder, int position) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), Bravaza_Detail.class).putExtra("Folder", folder)
+				.putExtra("position", position);
 		return Robolectric.buildActivity(Bravaza_Detail.class, i).setup().get();
 	}
 
 	@Test
 	public void buttonsStepThroughTheDrawingAndStopAtBothEnds() throws IOException {
-		Bravaza_Detail detail = open("Draw1");
+		Bravaza_Detail detail = open("Draw1", 0);
 		TextView step = detail.findViewById(R.id.textView_stepsize);
 		View prev = detail.findViewById(R.id.prev_image), next = detail.findViewById(R.id.next_image);
 		assertEquals("Step:1/3", step.getText().toString());
@@ -46,11 +47,13 @@ public class Bravaza_DetailTest {
 		next.performClick();
 		assertEquals("Step:3/3", step.getText().toString());
 		assertEquals(2, detail.mViewPager.getCurrentItem());
+		TextView opened = open("Draw1", 1).findViewById(R.id.textView_stepsize);
+		assertEquals("Step:2/3", opened.getText().toString());
 	}
 
 	@Test
 	public void pinchZoomsAPageThatPansUntilZoomedBackToItsFittedSize() {
-		Bravaza_View pager = open("Draw1").findViewById(R.id.view_pager);
+		Bravaza_View pager = open("Draw1", 0).findViewById(R.id.view_pager);
 		Bravaza_Touch page = (Bravaza_Touch) pager.getChildAt(0);
 		float fitted = value(page, Matrix.MSCALE_X);
 		assertFalse(page.canScrollHorizontally(1));
