@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class Bravaza_View extends ViewPager {
 
-	public Bravaza_View(Context context) {
-		super(context);
-	}
-
 	public Bravaza_View(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
