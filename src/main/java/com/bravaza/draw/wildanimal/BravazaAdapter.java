@@ -38,9 +38,9 @@ public class BravazaAdapter extends ArrayAdapter<String> {
         // Passing false lets the list attach the row itself; convertView is never reused, so every
         // call inflates a new row.
         View rowView = inflater.inflate(rowResourceId, parent, false);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.item_image);
-        ImageView imageView2 = (ImageView) rowView.findViewById(R.id.imgArrow);
-        TextView textView = (TextView) rowView.findViewById(R.id.item_title);
+        ImageView imageView = rowView.findViewById(R.id.item_image);
+        ImageView imageView2 = rowView.findViewById(R.id.imgArrow);
+        TextView textView = rowView.findViewById(R.id.item_title);
         // The id must parse as an int and exist in the model, since GetbyId returns null for an
         // unknown id.
         int id = Integer.parseInt(Ids[position]);
