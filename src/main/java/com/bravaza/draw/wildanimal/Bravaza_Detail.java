@@ -96,20 +96,20 @@ public class Bravaza_Detail extends Activity{
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Labels are 1-based: page index 2 shows "Step:3/N".
 				txtstep.setText(new StringBuilder()
 						.append("Step:")
-						.append(String.valueOf(arg0 + 1)).append("/")
+						.append(String.valueOf(position + 1)).append("/")
 						.append(TOTAL_IMAGES));
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
