@@ -2,7 +2,6 @@ package com.bravaza.draw.wildanimal;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -188,9 +187,8 @@ public class Bravaza_Detail extends Activity{
 
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
-			Context context = Bravaza_Detail.this;
 			img = new Bravaza_Touch(container.getContext());
-	        AssetManager assetManager = context.getAssets();
+	        AssetManager assetManager = getAssets();
 	        InputStream ims = null;
 	        try {
 				// For folder "Draw1" this opens "Draw1/" plus the listed file name.

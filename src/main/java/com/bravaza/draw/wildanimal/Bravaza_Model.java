@@ -44,14 +44,12 @@ public class Bravaza_Model {
 	 * Linear scan that returns the first item with this id, or null if none has it.
 	 */
 	public static BravazaItem GetbyId(int id){
-		BravazaItem Ch=null;
 		for (BravazaItem it:Items){
 			if (it.Id == id){
-				Ch=it;
-				break;
+				return it;
 			}
 		}
-		return Ch;
+		return null;
 	}
 
 }
